@@ -68,9 +68,12 @@ public class BriccBreakerTest {
     public void ballBouncesOffThePaddleThenHidesABrickAndScores() {
         BriccBreaker.Bounce timer = app.new Bounce();
         BufferedImage image = paint();
+        Rectangle before = null, ball = null;
         for (int i = 0; count(image, RED) == 50 * 80 * 40; i++) {
             assertTrue("no brick hit", i < 5000);
-            Rectangle ball = find(image, BLUE, ALL), paddle = find(image, BLACK, PADDLE_ROWS);
+            before = ball;
+            ball = find(image, BLUE, ALL);
+            Rectangle paddle = find(image, BLACK, PADDLE_ROWS);
             assertTrue("passed the paddle", ball.y < 790);
             if (ball.getCenterX() < paddle.x)
                 press(KeyEvent.VK_LEFT);
@@ -79,15 +82,16 @@ public class BriccBreakerTest {
             timer.actionPerformed(null);
             image = paint();
         }
+        int hidden = (50 * 80 * 40 - count(image, RED)) / (80 * 40);
+        if (hidden == 1) // two at once bounce twice
+            assertEquals("bounced off the brick", before.y, find(image, BLUE, ALL).y);
         BufferedImage shown = new BufferedImage(BriccBreaker.WIDTH, 50, BufferedImage.TYPE_INT_ARGB);
         Graphics g = shown.getGraphics();
         g.setColor(Color.WHITE);
         g.fillRect(0, 0, BriccBreaker.WIDTH, 50);
+        g.setColor(Color.BLACK);
         g.setFont(app.getFont());
-        Score score = new Score();
-        for (int hidden = (50 * 80 * 40 - count(image, RED)) / (80 * 40); hidden > 0; hidden--)
-            score.increment();
-        score.draw(g);
+        g.drawString("Score: " + hidden, 20, 35);
         assertArrayEquals(pixels(shown), Arrays.copyOf(pixels(image), BriccBreaker.WIDTH * 50));
     }
 
