@@ -25,7 +25,7 @@ public class BriccBreakerTest {
         BufferedImage image = paint();
         for (int[] p : new int[][] {{500, 55}, {500, 905}, {5, 500}, {1005, 500}})
             assertEquals(BLACK, image.getRGB(p[0], p[1]));
-        assertEquals(new Rectangle(450, 790, 100, 20), paddle());
+        assertEquals(new Rectangle(450, 790, 100, 20), find(image, BLACK, PADDLE_ROWS));
         for (int row = 0; row < 5; row++)
             for (int col = 0; col < 10; col++)
                 assertEquals(RED, image.getRGB(90 + 90 * col, 120 + 50 * row));
