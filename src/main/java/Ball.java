@@ -28,6 +28,11 @@ public class Ball {
         rise *= -1;
     }
 
+    public void bounceAwayFrom(int y) {
+        if ((this.y < y) == (rise > 0))
+            bounceVertical();
+    }
+
     public void bounceHorizontal() {
         run *= -1;
     }

@@ -80,6 +80,7 @@ public class BriccBreaker extends JPanel implements KeyListener{
 
 		ball.draw(g);
 		score.draw(g);
+		boolean hit = false;
 		for(int row =0; row<5; row++){
 			for(int col=0; col<10; col++){
 				Brick b = bricks[row][col];
@@ -87,14 +88,16 @@ public class BriccBreaker extends JPanel implements KeyListener{
 					b.draw(g);
 					if(b.intersects(ball.getRectangle())){
 					b.setVisible(false);
-					ball.bounceVertical();
+					hit = true;
 					score.increment();
 					}
 				}
 			}
 		}
-		if(paddle.intersects(ball.getRectangle())){
+		if(hit)
 			ball.bounceVertical();
+		if(paddle.intersects(ball.getRectangle())){
+			ball.bounceAwayFrom(800); // the paddle's middle
 		}
 
 

@@ -79,12 +79,12 @@ public class BriccBreakerTest {
                 press(KeyEvent.VK_LEFT);
             if (ball.getCenterX() > paddle.getMaxX())
                 press(KeyEvent.VK_RIGHT);
+            paint(); // the key press's repaint before the next move
             timer.actionPerformed(null);
             image = paint();
         }
         int hidden = (50 * 80 * 40 - count(image, RED)) / (80 * 40);
-        if (hidden == 1) // two at once bounce twice
-            assertEquals("bounced off the brick", before.y, find(image, BLUE, ALL).y);
+        assertEquals("bounced off the brick", before.y, find(image, BLUE, ALL).y);
         BufferedImage shown = new BufferedImage(BriccBreaker.WIDTH, 50, BufferedImage.TYPE_INT_ARGB);
         Graphics g = shown.getGraphics();
         g.setColor(Color.WHITE);
